@@ -1,0 +1,8 @@
+package belvira;
+
+public class ArgumentNullException extends IllegalArgumentException {
+
+    public ArgumentNullException(String paramName) {
+        super(paramName + " is null");
+    }
+}

@@ -1,0 +1,6 @@
+package belvira;
+
+public enum RasterByteOrder {
+    BGR,
+    GRAY
+}

@@ -1,0 +1,5 @@
+package belvira;
+
+public interface RasterImageChangedListener {
+    void onImageChanged(RasterImageChangedEvent event);
+}

@@ -1,0 +1,5 @@
+package belvira;
+
+public enum RasterRegionCombineMode {
+    SET
+}
