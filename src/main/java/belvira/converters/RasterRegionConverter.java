@@ -67,17 +67,17 @@ public class RasterRegionConverter {
         return image.getRegion(null);
     }
 
-    public static Path convertToPath(RasterRegion rgn) {
+    public static Path convertToPath(RasterRegion region) {
 
-        if (rgn == null) {
+        if (region == null) {
             throw new ArgumentNullException("region");
         }
 
-        if (rgn.isEmpty()) {
+        if (region.isEmpty()) {
             return null;
         }
 
-        int[] segments = rgn.toSegments();
+        int[] segments = region.toSegments();
         if (segments == null || segments.length < 6) {
             throw new RasterException(RasterExceptionCode.INTERNAL);
         }
